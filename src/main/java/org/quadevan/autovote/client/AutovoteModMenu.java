@@ -1,0 +1,22 @@
+package org.quadevan.autovote.client;
+
+import com.terraformersmc.modmenu.api.ConfigScreenFactory;
+import com.terraformersmc.modmenu.api.ModMenuApi;
+
+import me.shedaniel.autoconfig.AutoConfig;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_437;
+
+import org.quadevan.autovote.config.AutovoteConfig;
+
+@Environment(EnvType.CLIENT)
+public class AutovoteModMenu implements ModMenuApi {
+    @Override
+    public ConfigScreenFactory<?> getModConfigScreenFactory() {
+        // The parent from Mod Menu becomes the config screen's parent, so leaving the config goes
+        // back there.
+        return parent -> (class_437) AutoConfig.getConfigScreen(AutovoteConfig.class, parent).get();
+    }
+}
