@@ -28,7 +28,10 @@ public class Loader {
     public static void start() throws Exception {
         ClassLoader loader = Loader.class.getClassLoader();
         for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
-            JsonObject mod = JsonParser.parseString(new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject mod;
+            try (InputStream in = url.openStream()) {
+                mod = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            }
             String id = mod.get("id").getAsString();
             try (InputStream lang = loader.getResourceAsStream("assets/" + id + "/lang/en_us.json")) {
                 if (lang != null) class_2561.LANGUAGE.putAll(new Gson().fromJson(new InputStreamReader(lang, StandardCharsets.UTF_8), Map.class));
