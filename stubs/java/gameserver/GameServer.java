@@ -1,6 +1,7 @@
 // Stand-in for a minigame server: the world it sends (sidebar title, hotbar) and its voting menus,
 // read from a layout file: `title TEXT`, `slot N NAME`, `vote NAME` (the voting item),
-// `menu NAME: OPTION, OPTION` (a menu without options is itself an option of the main menu).
+// `menu NAME: OPTION, OPTION` (a menu without options is itself an option of the main menu), and
+// `noclose` for a main menu without its Close item.
 package gameserver;
 
 import java.io.IOException;
@@ -28,8 +29,9 @@ public class GameServer {
     public static final List<String> LOG = new ArrayList<>();
     private final Map<String, List<String>> menus = new LinkedHashMap<>();
     private String votingItem;
+    private boolean close = true;
+    private class_1707 handler;
     private String menu;
-    private List<String> items;
     private int syncId;
     private int openId = -1;
 
@@ -43,6 +45,7 @@ public class GameServer {
             switch (words[0]) {
                 case "title" -> title = words[1];
                 case "vote" -> server.votingItem = words[1];
+                case "noclose" -> server.close = false;
                 case "slot" -> hotbar[Integer.parseInt(words[1].split(" ")[0])] = new class_1799(words[1].split(" ", 2)[1]);
                 case "menu" -> {
                     String[] menu = words[1].split(": ", 2);
@@ -64,8 +67,12 @@ public class GameServer {
 
     public void click(int id, int slot) {
         if (id != openId) return;
-        String item = items.get(slot);
-        if (item.equals("Close")) {
+        class_1799 stack = handler.method_7611(slot).method_7677();
+        if (stack.method_7960()) return;
+        String item = stack.method_7964().getString();
+        if (slot >= handler.method_17388() * 9) {
+            log("picked up " + item);
+        } else if (item.equals("Close")) {
             openId = -1;
             class_310.method_1551().method_1507(null);
         } else if (item.equals("Back")) {
@@ -80,10 +87,11 @@ public class GameServer {
     /** Opens a menu's options then "Back", or with null the main menu's menus then "Close". */
     private void show(String name) {
         menu = name;
-        items = new ArrayList<>(name == null ? menus.keySet() : menus.get(name));
-        items.add(name == null ? "Close" : "Back");
+        List<String> items = new ArrayList<>(name == null ? menus.keySet() : menus.get(name));
+        if (name != null || close) items.add(name == null ? "Close" : "Back");
         openId = ++syncId;
-        class_310.method_1551().method_1507(new class_476(new class_1707(openId, items), name == null ? "Voting" : name));
+        handler = new class_1707(openId, items, class_310.method_1551().field_1724.method_31548());
+        class_310.method_1551().method_1507(new class_476(handler, name == null ? "Voting" : name));
     }
 
     private static void log(String line) {

@@ -15,6 +15,7 @@ public class class_476 extends class_437 {
 
     @Override
     public String render() {
-        return title + " " + handler.field_7761.stream().map(slot -> slot.method_7677().method_7964().getString()).toList();
+        return title + " " + handler.field_7761.subList(0, handler.method_17388() * 9).stream()
+                .filter(slot -> !slot.method_7677().method_7960()).map(slot -> slot.method_7677().method_7964().getString()).toList();
     }
 }

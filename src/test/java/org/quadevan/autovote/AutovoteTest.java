@@ -15,8 +15,10 @@ import me.shedaniel.autoconfig.AutoConfig;
 import net.fabricmc.loader.Console;
 import net.fabricmc.loader.Loader;
 import net.minecraft.class_1661;
+import net.minecraft.class_1707;
 import net.minecraft.class_310;
 import net.minecraft.class_437;
+import net.minecraft.class_476;
 import net.minecraft.class_746;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -141,6 +143,15 @@ class AutovoteTest {
         assertEquals(List.of("used Voting", "vote Game Mode: Swapper"), play(LAYOUTS + "pillars.txt"));
         config.luckyIslandsTimeVoting = AutovoteConfig.TimeOption.DAY_TIME;
         assertEquals(List.of("used Voting", "vote Time Voting: Day Time"), play(LAYOUTS + "luckyislands.txt"));
+
+        Console.handle("join " + layout(Files.readString(Path.of(LAYOUTS + "luckyislands.txt")) + "noclose\n"));
+        Console.handle("tick 40");
+        assertNull(client.field_1755);
+        class_476 chest = new class_476(new class_1707(0, List.of("Diamond"), client.field_1724.method_31548()), "Chest");
+        client.method_1507(chest);
+        Console.handle("tick 5");
+        assertSame(chest, client.field_1755);
+        Console.handle("leave");
     }
 
     @Test
@@ -148,6 +159,8 @@ class AutovoteTest {
         config.bedwarsVoting = AutovoteConfig.BedwarsOption.FASTER_GENERATORS;
         assertEquals(List.of("used Vote", "vote Faster Generators modifiers"), play(LAYOUTS + "bedwars.txt"));
         assertNull(client.field_1755);
+        String noClose = Files.readString(Path.of(LAYOUTS + "bedwars.txt")) + "noclose\n";
+        assertFalse(play(layout(noClose)).stream().anyMatch(line -> line.startsWith("picked up")));
     }
 
     @Test

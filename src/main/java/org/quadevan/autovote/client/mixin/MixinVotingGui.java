@@ -244,9 +244,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
                         if (!clickGuiItem("Close") && !clickGuiItem("X")) {
                             if (!triedAllSlots) {
                                 class_476 screen2 = (class_476) client.field_1755;
-                                for (int i = 0; i < ((class_1707)screen2.method_17577()).field_7761.size(); i++) {
+                                for (int i = 0; i < ((class_1707)screen2.method_17577()).method_17388() * 9; i++) {
                                     // Fallback that clicks every slot of the container in turn,
-                                    // with button 0.
+                                    // with button 0, leaving the player's inventory slots alone.
                                     client.field_1761.method_2906(((class_1707)screen2.method_17577()).field_7763, i, 0, class_1713.field_7790, client.field_1724);
                                 }
                                 triedAllSlots = true;
@@ -332,7 +332,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
                     if (!clickGuiItem("Close") && !clickGuiItem("X")) {
                         if (!triedAllSlots) {
                             class_476 screen3 = (class_476) client.field_1755;
-                            for (int i = 0; i < ((class_1707)screen3.method_17577()).field_7761.size(); i++) {
+                            for (int i = 0; i < ((class_1707)screen3.method_17577()).method_17388() * 9; i++) {
                                 client.field_1761.method_2906(((class_1707)screen3.method_17577()).field_7763, i, 0, class_1713.field_7790, client.field_1724);
                             }
                             // The next tick takes the branch below.
@@ -349,11 +349,11 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
                             } else {
                                 closeAttempts = 0;
                                 triedAllSlots = false;
+                                hasVotedThisGame = true;
+                                votingGuiOpened = false;
                             }
                         }
                     } else {
-                        // Marked as voted only when a Close or X item was clicked. The fallback
-                        // closing paths leave hasVotedThisGame false.
                         hasVotedThisGame = true;
                         votingGuiOpened = false;
                         guiStep = 0;
