@@ -8,7 +8,6 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
-import net.minecraft.class_437;
 
 import org.quadevan.autovote.config.AutovoteConfig;
 import org.quadevan.autovote.config.ConfigManager;
@@ -43,7 +42,7 @@ public class AutovoteClient implements ClientModInitializer {
             // Repeats while the key binding reports a press; each opens the config screen with the
             // current screen as its parent.
             while (openConfigKey.method_1436()) {
-                client.method_1507((class_437) AutoConfig.getConfigScreen(AutovoteConfig.class, client.field_1755).get());
+                client.method_1507(AutoConfig.getConfigScreen(AutovoteConfig.class, client.field_1755).get());
             }
         });
     }

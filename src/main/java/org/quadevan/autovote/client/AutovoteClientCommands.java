@@ -9,7 +9,6 @@ import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.minecraft.class_310;
-import net.minecraft.class_437;
 
 import org.quadevan.autovote.config.AutovoteConfig;
 
@@ -21,7 +20,7 @@ public class AutovoteClientCommands {
                 // The screen change is queued as a separate client task rather than run inside
                 // command dispatch.
                 class_310.method_1551().execute(() -> {
-                    class_310.method_1551().method_1507((class_437) AutoConfig.getConfigScreen(AutovoteConfig.class, class_310.method_1551().field_1755).get());
+                    class_310.method_1551().method_1507(AutoConfig.getConfigScreen(AutovoteConfig.class, class_310.method_1551().field_1755).get());
                 });
                 // 1 reports success to Brigadier.
                 return 1;

@@ -7,7 +7,6 @@ import me.shedaniel.autoconfig.AutoConfig;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_437;
 
 import org.quadevan.autovote.config.AutovoteConfig;
 
@@ -17,6 +16,6 @@ public class AutovoteModMenu implements ModMenuApi {
     public ConfigScreenFactory<?> getModConfigScreenFactory() {
         // The parent from Mod Menu becomes the config screen's parent, so leaving the config goes
         // back there.
-        return parent -> (class_437) AutoConfig.getConfigScreen(AutovoteConfig.class, parent).get();
+        return parent -> AutoConfig.getConfigScreen(AutovoteConfig.class, parent).get();
     }
 }

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_1268;
-import net.minecraft.class_1707;
 import net.minecraft.class_1713;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
@@ -220,8 +219,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
                     case 1: // Click main voting option directly from main GUI
                         class_476 screen = (class_476) client.field_1755;
                         System.out.println("[AutoVote] Bedwars voting GUI items:");
-                        for (int i = 0; i < ((class_1707)screen.method_17577()).field_7761.size(); i++) {
-                            class_1799 stack = ((class_1707)screen.method_17577()).method_7611(i).method_7677();
+                        for (int i = 0; i < screen.method_17577().field_7761.size(); i++) {
+                            class_1799 stack = screen.method_17577().method_7611(i).method_7677();
                             if (!stack.method_7960()) {
                                 System.out.println("[AutoVote] Slot " + i + ": " + stack.method_7964().getString());
                             }
@@ -244,10 +243,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
                         if (!clickGuiItem("Close") && !clickGuiItem("X")) {
                             if (!triedAllSlots) {
                                 class_476 screen2 = (class_476) client.field_1755;
-                                for (int i = 0; i < ((class_1707)screen2.method_17577()).method_17388() * 9; i++) {
+                                for (int i = 0; i < screen2.method_17577().method_17388() * 9; i++) {
                                     // Fallback that clicks every slot of the container in turn,
                                     // with button 0, leaving the player's inventory slots alone.
-                                    client.field_1761.method_2906(((class_1707)screen2.method_17577()).field_7763, i, 0, class_1713.field_7790, client.field_1724);
+                                    client.field_1761.method_2906(screen2.method_17577().field_7763, i, 0, class_1713.field_7790, client.field_1724);
                                 }
                                 triedAllSlots = true;
                                 // guiStep stays 2, so the next tick takes the branch below.
@@ -332,8 +331,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
                     if (!clickGuiItem("Close") && !clickGuiItem("X")) {
                         if (!triedAllSlots) {
                             class_476 screen3 = (class_476) client.field_1755;
-                            for (int i = 0; i < ((class_1707)screen3.method_17577()).method_17388() * 9; i++) {
-                                client.field_1761.method_2906(((class_1707)screen3.method_17577()).field_7763, i, 0, class_1713.field_7790, client.field_1724);
+                            for (int i = 0; i < screen3.method_17577().method_17388() * 9; i++) {
+                                client.field_1761.method_2906(screen3.method_17577().field_7763, i, 0, class_1713.field_7790, client.field_1724);
                             }
                             // The next tick takes the branch below.
                             triedAllSlots = true;
@@ -374,10 +373,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
         class_310 client = class_310.method_1551();
         if (client.field_1755 instanceof class_476) {
             class_476 screen = (class_476) client.field_1755;
-            for (int i = 0; i < ((class_1707)screen.method_17577()).field_7761.size(); i++) {
-                class_1799 stack = ((class_1707)screen.method_17577()).method_7611(i).method_7677();
+            for (int i = 0; i < screen.method_17577().field_7761.size(); i++) {
+                class_1799 stack = screen.method_17577().method_7611(i).method_7677();
                 if (!stack.method_7960() && stack.method_7964().getString().equalsIgnoreCase(itemName)) {
-                    client.field_1761.method_2906(((class_1707)screen.method_17577()).field_7763, i, 0, class_1713.field_7790, client.field_1724);
+                    client.field_1761.method_2906(screen.method_17577().field_7763, i, 0, class_1713.field_7790, client.field_1724);
                     return true;
                 }
             }
