@@ -6,7 +6,6 @@ import java.util.List;
 import net.minecraft.class_1268;
 import net.minecraft.class_1713;
 import net.minecraft.class_1799;
-import net.minecraft.class_2561;
 import net.minecraft.class_266;
 import net.minecraft.class_269;
 import net.minecraft.class_310;
@@ -157,8 +156,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
                 for (int slot = 0; slot < 9; slot++) {
                     class_1799 hotbarItem = player.method_31548().method_5438(slot);
                     if (!hotbarItem.method_7960()) {
-                        class_2561 itemName = hotbarItem.method_7964();
-                        if (itemName.getString().equalsIgnoreCase("Voting")) {
+                        if (hotbarItem.method_7964().getString().equalsIgnoreCase("Voting")) {
                             votingSlot = slot;
                             break;
                         }
