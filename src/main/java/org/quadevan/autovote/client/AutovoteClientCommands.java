@@ -1,5 +1,6 @@
 package org.quadevan.autovote.client;
 
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.CommandDispatcher;
 
 import me.shedaniel.autoconfig.AutoConfig;
@@ -22,8 +23,7 @@ public class AutovoteClientCommands {
                 class_310.method_1551().execute(() -> {
                     class_310.method_1551().method_1507(AutoConfig.getConfigScreen(AutovoteConfig.class, class_310.method_1551().field_1755).get());
                 });
-                // 1 reports success to Brigadier.
-                return 1;
+                return Command.SINGLE_SUCCESS;
             })
         );
     }
