@@ -9,6 +9,7 @@ import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
 import org.quadevan.autovote.config.AutovoteConfig;
 import org.quadevan.autovote.config.ConfigManager;
 
@@ -32,7 +33,7 @@ public class AutovoteClient implements ClientModInitializer {
             new class_304(
                 "key.autoconfig.open_config", // Translation key
                 class_3675.class_307.field_1668, // Keyboard type
-                96, // GLFW.GLFW_KEY_GRAVE_ACCENT (grave accent = ` key)
+                GLFW.GLFW_KEY_GRAVE_ACCENT, // the ` key
                 class_304.class_11900.field_62556 // Category
             )
         );
